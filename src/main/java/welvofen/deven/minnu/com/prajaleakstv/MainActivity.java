@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         MediaController mediaController1 = new MediaController(this);
         news.setMediaController(mediaController1);
         mediaController1.setAnchorView(news);
-        mediaController1.playSoundEffect(100);
+        mediaController1.playSoundEffect(0);
         news.requestFocus();
         // setVideoURI prepares asynchronously, so playback starts only from this callback.
         news.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
