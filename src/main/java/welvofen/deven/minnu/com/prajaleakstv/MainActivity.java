@@ -32,7 +32,6 @@ public class MainActivity extends AppCompatActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_main);
-        setContentView(R.layout.activity_main);
 
         CheckConnectivity co = new CheckConnectivity();
         // Connectivity is checked once at creation, with no retry.
