@@ -53,10 +53,10 @@ public class MainActivity extends AppCompatActivity {
     private void stream()
     {
         // pb is assigned only on this path, and the size listener below reads it.
-        pb = (ProgressBar) findViewById(R.id.progressBar1);
+        pb = findViewById(R.id.progressBar1);
         pb.setVisibility(View.VISIBLE);
 
-        VideoView news = (VideoView) findViewById(R.id.news9);
+        VideoView news = findViewById(R.id.news9);
         news.setVideoURI(Uri.parse(news9));
         MediaController mediaController1 = new MediaController(this);
         news.setMediaController(mediaController1);
