@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.MediaController;
 import android.widget.ProgressBar;
@@ -27,10 +28,9 @@ public class MainActivity extends AppCompatActivity {
             setRequestedOrientation(8);
         }
         // Must run before setContentView, because requesting a window feature after content is
-        // added throws. The value 1 is the no-title feature, and 1024 below is the fullscreen
-        // flag.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // added throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
         CheckConnectivity co = new CheckConnectivity();
